@@ -1,12 +1,18 @@
 package javafx.data.feed;
 
+import java.io.InputStream;
+import java.net.URL;
+
 import com.sun.javafx.functions.Function1;
 import com.sun.javafx.runtime.FXBase;
 import com.sun.javafx.runtime.FXObject;
+import com.sun.javafx.runtime.annotation.Protected;
 import com.sun.javafx.runtime.annotation.Public;
 import com.sun.javafx.runtime.annotation.SourceName;
 import com.sun.javafx.runtime.location.Location;
 import com.sun.javafx.runtime.location.ObjectVariable;
+
+import javafx.data.pull.PullParser;
 
 /**
  * Base of the feed tasks: where the feed is, and what to call when reading it fails.
@@ -24,6 +30,27 @@ public abstract class FeedTask extends FXBase implements FXObject {
     @Public @SourceName("location") public ObjectVariable<String> loc$location;
     @Public @SourceName("onException") public Function1<Void, ? super Exception> $onException = null;
     @Public @SourceName("onException") public ObjectVariable<Function1<Void, ? super Exception>> loc$onException;
+
+    /**
+     * Reads the document at location (http, https and file all serve) on this thread, handing it
+     * to the subclass. Any failure goes to onException when it is set, and is otherwise thrown
+     * unchecked.
+     */
+    @Public public void start() {
+        final FeedTask receiver$ = this;
+        try (InputStream input = new URL(receiver$.get$location()).openStream()) {
+            receiver$.parse(new PullParser(input));
+        } catch (Exception e) {
+            if (receiver$.get$onException() == null)
+              throw e instanceof RuntimeException ? (RuntimeException) e : new RuntimeException(e);
+            receiver$.get$onException().invoke(e);
+        }
+    }
+
+    /**
+     * Reads the whole document; the parser stands before its first event.
+     */
+    @Protected public abstract void parse(PullParser parser);
 
     public static int VCNT$() {
         if (VCNT$ == -1) {

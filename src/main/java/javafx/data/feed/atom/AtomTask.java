@@ -1,7 +1,9 @@
 package javafx.data.feed.atom;
 
 import com.sun.javafx.functions.Function1;
+import com.sun.javafx.runtime.Checks;
 import com.sun.javafx.runtime.FXObject;
+import com.sun.javafx.runtime.annotation.Protected;
 import com.sun.javafx.runtime.annotation.Public;
 import com.sun.javafx.runtime.annotation.PublicInitable;
 import com.sun.javafx.runtime.annotation.ScriptPrivate;
@@ -10,6 +12,8 @@ import com.sun.javafx.runtime.location.Location;
 import com.sun.javafx.runtime.location.ObjectVariable;
 
 import javafx.data.feed.FeedTask;
+import javafx.data.pull.Event;
+import javafx.data.pull.PullParser;
 
 /**
  * Atom feed task that adds onFeed and onEntry callbacks and a factory to the variables it inherits
@@ -30,6 +34,34 @@ public class AtomTask extends FeedTask implements FXObject {
     @Public @SourceName("onEntry") public Function1<Void, ? super Entry> $onEntry = null;
     @Public @SourceName("onEntry") public ObjectVariable<Function1<Void, ? super Entry>> loc$onEntry;
     @PublicInitable @ScriptPrivate @SourceName("factory") public Factory $factory = null;
+
+    /**
+     * Every event outside an entry goes to the feed. Each entry element becomes an Entry that
+     * reads its own events and goes to onEntry, in document order. onFeed is called once, before
+     * the first entry, or at the end when there is none.
+     */
+    @Override @Protected public void parse(final PullParser parser) {
+        final AtomTask receiver$ = this;
+        final Feed feed = receiver$.get$factory().newFeed(null);
+        Feed unsent = feed;
+        for (parser.forward(); parser.get$event().get$type() != PullParser.get$END_DOCUMENT(); parser.forward()) {
+            final Event event = parser.get$event();
+            if (event.get$type() != PullParser.get$START_ELEMENT() || event.get$level() != 1
+                || !Checks.equals(event.get$qname(), Atom.get$ENTRY())) {
+                feed.fromXML(parser);
+                continue;
+            }
+            if (unsent != null && receiver$.get$onFeed() != null)
+              receiver$.get$onFeed().invoke(unsent);
+            unsent = null;
+            final Entry entry = receiver$.get$factory().newEntry(feed);
+            entry.impl_parse(parser);
+            if (receiver$.get$onEntry() != null)
+              receiver$.get$onEntry().invoke(entry);
+        }
+        if (unsent != null && receiver$.get$onFeed() != null)
+          receiver$.get$onFeed().invoke(unsent);
+    }
 
     /**
      * This class's slots go after FeedTask's and are numbered on the first call. If

@@ -1,5 +1,8 @@
 package javafx.data.feed.atom;
 
+import javax.xml.namespace.QName;
+
+import com.sun.javafx.runtime.Checks;
 import com.sun.javafx.runtime.FXObject;
 import com.sun.javafx.runtime.TypeInfo;
 import com.sun.javafx.runtime.annotation.Protected;
@@ -9,6 +12,7 @@ import com.sun.javafx.runtime.location.Location;
 import com.sun.javafx.runtime.location.ObjectVariable;
 import com.sun.javafx.runtime.location.SequenceVariable;
 
+import javafx.data.pull.Event;
 import javafx.data.pull.PullParser;
 
 /**
@@ -55,9 +59,53 @@ public class Entry extends Atom implements FXObject {
     @Public @SourceName("source") public ObjectVariable<Feed> loc$source;
 
     /**
-     * Filled with the reading of feeds.
+     * As Feed.fromXML, one level deeper: an entry's children are at level 2. People, categories
+     * and links are appended; the other elements replace what was there. The source is a Feed that
+     * reads its own children, at level 3.
      */
     @Override @Protected public void fromXML(final PullParser parser) {
+        final Entry receiver$ = this;
+        final Event event = parser != null ? parser.get$event() : null;
+        if ((event != null ? event.get$level() : 0) != 2 || event.get$type() != PullParser.get$START_ELEMENT())
+          return;
+        final QName qname = event.get$qname();
+        final Factory factory = receiver$.get$factory();
+        if (Checks.equals(qname, Atom.get$AUTHOR())) {
+            final Person author = factory.newPerson(receiver$);
+            author.impl_parse(parser);
+            receiver$.loc$authors().insert(author);
+        } else if (Checks.equals(qname, Atom.get$CONTRIBUTOR())) {
+            final Person contributor = factory.newPerson(receiver$);
+            contributor.impl_parse(parser);
+            receiver$.loc$contributors().insert(contributor);
+        } else if (Checks.equals(qname, Atom.get$CATEGORY())) {
+            final Category category = factory.newCategory(receiver$);
+            category.impl_parse(parser);
+            receiver$.loc$categories().insert(category);
+        } else if (Checks.equals(qname, Atom.get$LINK())) {
+            final Link link = factory.newLink(receiver$);
+            link.impl_parse(parser);
+            receiver$.loc$links().insert(link);
+        } else if (Checks.equals(qname, Atom.get$ID())) {
+            receiver$.set$id(factory.newId(receiver$)).impl_parse(parser);
+        } else if (Checks.equals(qname, Atom.get$UPDATED())) {
+            receiver$.set$updated(factory.newDate(receiver$)).impl_parse(parser);
+        } else if (Checks.equals(qname, Atom.get$PUBLISHED())) {
+            receiver$.set$published(factory.newDate(receiver$)).impl_parse(parser);
+        } else if (Checks.equals(qname, Atom.get$TITLE())) {
+            receiver$.set$title(factory.newContent(receiver$)).impl_parse(parser);
+        } else if (Checks.equals(qname, Atom.get$SUMMARY())) {
+            receiver$.set$summary(factory.newContent(receiver$)).impl_parse(parser);
+        } else if (Checks.equals(qname, Atom.get$CONTENT())) {
+            receiver$.set$content(factory.newContent(receiver$)).impl_parse(parser);
+        } else if (Checks.equals(qname, Atom.get$RIGHTS())) {
+            receiver$.set$rights(factory.newContent(receiver$)).impl_parse(parser);
+        } else if (Checks.equals(qname, Atom.get$SOURCE())) {
+            final Feed source = factory.newFeed(receiver$);
+            source.set$impl_source(true);
+            source.impl_parse(parser);
+            receiver$.set$source(source);
+        }
     }
 
     public static int VCNT$() {
