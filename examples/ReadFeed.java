@@ -13,7 +13,7 @@ import javafx.data.feed.atom.Link;
 import javafx.data.feed.atom.Person;
 
 /**
- * Reads an Atom feed and prints its values. After the build:
+ * Reads an Atom feed, prints its values and then the feed back as XML. After the build:
  * java -cp target/classes examples/ReadFeed.java LOCATION
  * where LOCATION is a URL or a file path.
  */
@@ -26,9 +26,12 @@ public class ReadFeed {
         } catch (MalformedURLException e) {
             location = new File(args[0]).toURI().toString();
         }
+        final Feed[] read = new Feed[1];
+        final StringBuilder entriesXml = new StringBuilder();
         final AtomTask task = new AtomTask();
         task.set$location(location);
         task.set$onFeed(feed -> {
+            read[0] = feed;
             System.out.println("feed: " + text(feed.get$title()));
             System.out.println("  id: " + uri(feed.get$id()));
             System.out.println("  updated: " + date(feed.get$updated()));
@@ -46,6 +49,7 @@ public class ReadFeed {
             final Feed source = entry.get$source();
             if (source != null)
                 System.out.println("  source: " + text(source.get$title()));
+            entriesXml.append(entry.toXML());
             return null;
         });
         task.set$onException(e -> {
@@ -53,6 +57,12 @@ public class ReadFeed {
             return null;
         });
         task.start();
+        if (read[0] != null) {
+            // The entries go inside the feed element, before its closing tag.
+            final String feedXml = read[0].toXML();
+            final int end = feedXml.lastIndexOf("</");
+            System.out.println(feedXml.substring(0, end) + entriesXml + feedXml.substring(end));
+        }
     }
 
     static void printLinks(final Sequence<Link> links) {

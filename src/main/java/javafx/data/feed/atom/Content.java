@@ -1,5 +1,6 @@
 package javafx.data.feed.atom;
 
+import com.sun.javafx.runtime.Checks;
 import com.sun.javafx.runtime.FXObject;
 import com.sun.javafx.runtime.annotation.Protected;
 import com.sun.javafx.runtime.annotation.Public;
@@ -48,6 +49,16 @@ public class Content extends Atom implements FXObject {
             receiver$.set$text(stripCDATA(textBuffer != null ? textBuffer.toString() : null));
             receiver$.set$javafx$data$feed$atom$Content$textBuffer(null);
         }
+    }
+
+    /**
+     * The rest of the opening tag and the text, such as " type='text'>Hello", the type left out
+     * when null: Feed and Entry write the element's name and closing tag.
+     */
+    @Override @Protected public String toXML() {
+        final Content receiver$ = this;
+        final String typeXml = Checks.isNull(receiver$.get$type()) ? "" : String.format(" %s='%s'", map(Atom.get$TYPE()), receiver$.get$type());
+        return String.format("%s>%s", typeXml, receiver$.get$text());
     }
 
     public static int VCNT$() {

@@ -37,6 +37,21 @@ public class Date extends Atom implements FXObject {
         }
     }
 
+    /**
+     * The datetime in RFC 3339 form, in UTC, such as 2003-12-13T18:30:02Z; "" when it is null.
+     */
+    @Override @Protected public String toXML() {
+        final Date receiver$ = this;
+        return receiver$.get$datetime() != null ? receiver$.get$datetime().toInstant().toString() : "";
+    }
+
+    /**
+     * Feed.toXML writes a date through its string form, which is its toXML.
+     */
+    @Override public String toString() {
+        return toXML();
+    }
+
     public static int VCNT$() {
         if (VCNT$ == -1) {
             VCNT$ = Atom.VCNT$() + 1;

@@ -11,6 +11,8 @@ import com.sun.javafx.runtime.annotation.SourceName;
 import com.sun.javafx.runtime.location.Location;
 import com.sun.javafx.runtime.location.ObjectVariable;
 import com.sun.javafx.runtime.location.SequenceVariable;
+import com.sun.javafx.runtime.sequence.Sequence;
+import com.sun.javafx.runtime.sequence.Sequences;
 
 import javafx.data.pull.Event;
 import javafx.data.pull.PullParser;
@@ -106,6 +108,37 @@ public class Entry extends Atom implements FXObject {
             source.impl_parse(parser);
             receiver$.set$source(source);
         }
+    }
+
+    /**
+     * The entry element, its children in the order Feed writes them. Dates go through their
+     * string form, and Content supplies the rest of its opening tag; the source writes only its
+     * children, since its impl_source is true.
+     */
+    @Override @Protected public String toXML() {
+        final Entry receiver$ = this;
+        final StringBuilder xml = new StringBuilder();
+        final Atom[] elements = { receiver$.get$id(), receiver$.get$updated(), receiver$.get$published(), receiver$.get$title(),
+            receiver$.get$summary(), receiver$.get$content(), receiver$.get$rights(), receiver$.get$source() };
+        final QName[] names = { Atom.get$ID(), Atom.get$UPDATED(), Atom.get$PUBLISHED(), Atom.get$TITLE(),
+            Atom.get$SUMMARY(), Atom.get$CONTENT(), Atom.get$RIGHTS(), Atom.get$SOURCE() };
+        for (int i = 0; i < elements.length; i++) {
+            if (elements[i] != null)
+              xml.append(String.format(elements[i] instanceof Content ? "<%s%s</%s>" : "<%s>%s</%s>", map(names[i]), elements[i].toXML(), map(names[i])));
+        }
+        final Sequence<Person> authors = receiver$.loc$authors().getAsSequence();
+        for (int i = 0; i < Sequences.size(authors); i++)
+          xml.append(String.format("<%s>%s</%s>", map(Atom.get$AUTHOR()), authors.get(i).toXML(), map(Atom.get$AUTHOR())));
+        final Sequence<Person> contributors = receiver$.loc$contributors().getAsSequence();
+        for (int i = 0; i < Sequences.size(contributors); i++)
+          xml.append(String.format("<%s>%s</%s>", map(Atom.get$CONTRIBUTOR()), contributors.get(i).toXML(), map(Atom.get$CONTRIBUTOR())));
+        final Sequence<Category> categories = receiver$.loc$categories().getAsSequence();
+        for (int i = 0; i < Sequences.size(categories); i++)
+          xml.append(categories.get(i).toXML());
+        final Sequence<Link> links = receiver$.loc$links().getAsSequence();
+        for (int i = 0; i < Sequences.size(links); i++)
+          xml.append(links.get(i).toXML());
+        return String.format("<%s>%s</%s>", map(Atom.get$ENTRY()), xml, map(Atom.get$ENTRY()));
     }
 
     public static int VCNT$() {

@@ -101,41 +101,34 @@ public class Feed extends Atom implements FXObject  {
   idXml = get$id() == null ? ""
       : String.format("<%s>%s</%s>", map(Atom.get$ID()), get$id() != null ? get$id().toXML() : "",
       map(Atom.get$ID()));
-  // Every author goes inside one shared enclosing element. That element is written only when the
-  // sequence has at least one item, so an empty sequence adds nothing.
+  // Each author goes inside an element of its own; an empty sequence adds nothing.
   authorsXml = new StringBuffer();
   if ((loc$authors().getAsSequence() != null ? loc$authors().getAsSequence().size() : 0) > 0) {
     String openingTag = String.format("<%s>", map(Atom.get$AUTHOR()));
-    if (authorsXml != null) authorsXml.append(openingTag);
+    String closingTag = String.format("</%s>", map(Atom.get$AUTHOR()));
     Sequence<? extends Person> authorSeq = loc$authors().getAsSequence();
     int authorLimit = Sequences.size(authorSeq);
     for (int authorIndex = 0; authorIndex < authorLimit; authorIndex++) {
-      // A null item adds an empty string but leaves the enclosing element in place.
+      // A null item gives an empty element.
       Person author = (Person) authorSeq.get(authorIndex);
       String bodyXml = author != null ? author.toXML() : "";
-      if (authorsXml != null) authorsXml.append(bodyXml);
+      if (authorsXml != null) authorsXml.append(openingTag).append(bodyXml).append(closingTag);
     }
-    String closingTag = String.format("</%s>", map(Atom.get$AUTHOR()));
-    if (authorsXml != null) authorsXml.append(closingTag);
   }
   contributorsXml = new StringBuffer();
   if ((loc$contributors().getAsSequence() != null ? loc$contributors().getAsSequence().size() : 0) > 0) {
     String openingTag = String.format("<%s>", map(Atom.get$CONTRIBUTOR()));
-    if (contributorsXml != null) contributorsXml.append(openingTag);
+    String closingTag = String.format("</%s>", map(Atom.get$CONTRIBUTOR()));
     Sequence<? extends Person> contributorSeq = loc$contributors().getAsSequence();
     int contributorLimit = Sequences.size(contributorSeq);
     for (int contributorIndex = 0; contributorIndex < contributorLimit; contributorIndex++) {
       Person contributor = (Person) contributorSeq.get(contributorIndex);
       String bodyXml = contributor != null ? contributor.toXML() : "";
-      if (contributorsXml != null) contributorsXml.append(bodyXml);
+      if (contributorsXml != null) contributorsXml.append(openingTag).append(bodyXml).append(closingTag);
     }
-    String closingTag = String.format("</%s>", map(Atom.get$CONTRIBUTOR()));
-    if (contributorsXml != null) contributorsXml.append(closingTag);
   }
   categoriesXml = new StringBuffer();
   if ((loc$categories().getAsSequence() != null ? loc$categories().getAsSequence().size() : 0) > 0) {
-    String openingTag = String.format("<%s>", map(Atom.get$CATEGORY()));
-    if (categoriesXml != null) categoriesXml.append(openingTag);
     Sequence<? extends Category> categorySeq = loc$categories().getAsSequence();
     int categoryLimit = Sequences.size(categorySeq);
     for (int categoryIndex = 0; categoryIndex < categoryLimit; categoryIndex++) {
@@ -143,8 +136,6 @@ public class Feed extends Atom implements FXObject  {
       String bodyXml = category != null ? category.toXML() : "";
       if (categoriesXml != null) categoriesXml.append(bodyXml);
     }
-    String closingTag = String.format("</%s>", map(Atom.get$CATEGORY()));
-    if (categoriesXml != null) categoriesXml.append(closingTag);
   }
   // Links have no enclosing element; each link's own XML is appended directly.
   linksXml = new StringBuffer();

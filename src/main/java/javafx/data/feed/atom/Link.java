@@ -1,5 +1,6 @@
 package javafx.data.feed.atom;
 
+import com.sun.javafx.runtime.Checks;
 import com.sun.javafx.runtime.FXObject;
 import com.sun.javafx.runtime.annotation.Protected;
 import com.sun.javafx.runtime.annotation.Public;
@@ -53,6 +54,20 @@ public class Link extends Atom implements FXObject {
             receiver$.set$title(event.getAttributeValue(Atom.get$UNQUALIFIED_TITLE()));
             receiver$.set$length(event.getAttributeValue(Atom.get$LENGTH()));
         }
+    }
+
+    /**
+     * The link element, with each attribute that is not null, as Category writes its attributes.
+     */
+    @Override @Protected public String toXML() {
+        final Link receiver$ = this;
+        final String hrefXml = Checks.isNull(receiver$.get$href()) ? "" : String.format(" %s='%s'", map(Atom.get$HREF()), receiver$.get$href());
+        final String relXml = Checks.isNull(receiver$.get$rel()) ? "" : String.format(" %s='%s'", map(Atom.get$REL()), receiver$.get$rel());
+        final String typeXml = Checks.isNull(receiver$.get$type()) ? "" : String.format(" %s='%s'", map(Atom.get$TYPE()), receiver$.get$type());
+        final String hreflangXml = Checks.isNull(receiver$.get$hreflang()) ? "" : String.format(" %s='%s'", map(Atom.get$HREFLANG()), receiver$.get$hreflang());
+        final String titleXml = Checks.isNull(receiver$.get$title()) ? "" : String.format(" %s='%s'", map(Atom.get$UNQUALIFIED_TITLE()), receiver$.get$title());
+        final String lengthXml = Checks.isNull(receiver$.get$length()) ? "" : String.format(" %s='%s'", map(Atom.get$LENGTH()), receiver$.get$length());
+        return String.format("<%s%s%s%s%s%s%s/>", map(Atom.get$LINK()), hrefXml, relXml, typeXml, hreflangXml, titleXml, lengthXml);
     }
 
     public static int VCNT$() {

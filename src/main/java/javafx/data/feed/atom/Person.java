@@ -59,6 +59,18 @@ public class Person extends Atom implements FXObject {
         }
     }
 
+    /**
+     * The name, uri and email elements, each left out when null, with no element around them:
+     * Feed and Entry write the author or contributor element.
+     */
+    @Override @Protected public String toXML() {
+        final Person receiver$ = this;
+        final String nameXml = Checks.isNull(receiver$.get$name()) ? "" : String.format("<%s>%s</%s>", map(Atom.get$NAME()), receiver$.get$name(), map(Atom.get$NAME()));
+        final String uriXml = Checks.isNull(receiver$.get$uri()) ? "" : String.format("<%s>%s</%s>", map(Atom.get$URI()), receiver$.get$uri(), map(Atom.get$URI()));
+        final String emailXml = Checks.isNull(receiver$.get$email()) ? "" : String.format("<%s>%s</%s>", map(Atom.get$EMAIL()), receiver$.get$email(), map(Atom.get$EMAIL()));
+        return nameXml + uriXml + emailXml;
+    }
+
     public static int VCNT$() {
         if (VCNT$ == -1) {
             VCNT$ = Atom.VCNT$() + 4;

@@ -1,0 +1,44 @@
+package javafx.data.feed.atom;
+
+import static org.junit.Assert.assertEquals;
+
+import java.io.ByteArrayInputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+
+import javafx.data.pull.PullParser;
+
+import org.junit.Test;
+
+public class RoundTripTest {
+
+    /**
+     * Reading what toXML wrote gives the same values; as toXML writes every value, comparing what
+     * the two write compares them all.
+     */
+    @Test public void aFeedAndAnEntryWrittenBackReadTheSame() {
+        final List<Object> calls = new ArrayList<Object>();
+        AtomTaskTest.task(AtomTaskTest.EXAMPLE, calls).start();
+        final Feed feed = (Feed) calls.get(0);
+        final Feed again = FeedParseTest.parse(feed.toXML());
+        assertEquals(feed.toXML(), again.toXML());
+        assertEquals(2, again.loc$authors().getAsSequence().size());
+        assertEquals("Bob Author", again.loc$authors().getAsSequence().get(1).get$name());
+        assertEquals("Cid Contributor", again.loc$contributors().getAsSequence().get(0).get$name());
+        assertEquals("News items", again.loc$categories().getAsSequence().get(0).get$text());
+        assertEquals("Home", again.loc$links().getAsSequence().get(0).get$title());
+        assertEquals(feed.get$updated().get$datetime(), again.get$updated().get$datetime());
+
+        final Entry entry = (Entry) calls.get(2);
+        final String xml = String.format("<feed xmlns='%s'>%s</feed>", Atom.get$NAMESPACE(), entry.toXML());
+        final PullParser parser = new PullParser(new ByteArrayInputStream(xml.getBytes(StandardCharsets.UTF_8)));
+        parser.forward();
+        parser.forward();
+        final Entry entryAgain = new Factory().newEntry(null);
+        entryAgain.impl_parse(parser);
+        assertEquals(entry.toXML(), entryAgain.toXML());
+        assertEquals("Original Feed", entryAgain.get$source().get$title().get$text());
+        assertEquals(entry.get$updated().get$datetime(), entryAgain.get$updated().get$datetime());
+    }
+}
