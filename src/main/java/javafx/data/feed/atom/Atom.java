@@ -127,6 +127,14 @@ public abstract class Atom extends FXBase implements FXObject {
     }
 
     /**
+     * Text with &, <, >, ' and " written as entities, to stand in an element or a quoted
+     * attribute; null stays null.
+     */
+    @Protected public String escape(final String text) {
+        return text != null ? text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("'", "&apos;").replace("\"", "&quot;") : null;
+    }
+
+    /**
      * Called on this element's START_ELEMENT. Hands that event and each one after it to fromXML,
      * up to and with the END_ELEMENT at the same level, or the end of the document. A child that
      * parses its own elements leaves the parser on its END_ELEMENT, and the loop goes on from

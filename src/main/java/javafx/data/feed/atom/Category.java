@@ -47,10 +47,10 @@ public class Category extends Atom implements FXObject {
         String labelXml = "";
         String schemeXml = "";
         String termXml = "";
-        termXml = Checks.isNull(receiver$.get$term()) ? "" : String.format(" %s='%s'", receiver$.map(Atom.get$TERM()), receiver$.get$term());
-        schemeXml = Checks.isNull(receiver$.get$scheme()) ? "" : String.format(" %s='%s'", receiver$.map(Atom.get$SCHEME()), receiver$.get$scheme());
-        labelXml = Checks.isNull(receiver$.get$label()) ? "" : String.format(" %s='%s'", receiver$.map(Atom.get$LABEL()), receiver$.get$label());
-        return String.format("<%s%s%s%s>%s</%s>", map(Atom.get$CATEGORY()), termXml, schemeXml, labelXml, receiver$.get$text(), map(Atom.get$CATEGORY()));
+        termXml = Checks.isNull(receiver$.get$term()) ? "" : String.format(" %s='%s'", receiver$.map(Atom.get$TERM()), receiver$.escape(receiver$.get$term()));
+        schemeXml = Checks.isNull(receiver$.get$scheme()) ? "" : String.format(" %s='%s'", receiver$.map(Atom.get$SCHEME()), receiver$.escape(receiver$.get$scheme()));
+        labelXml = Checks.isNull(receiver$.get$label()) ? "" : String.format(" %s='%s'", receiver$.map(Atom.get$LABEL()), receiver$.escape(receiver$.get$label()));
+        return String.format("<%s%s%s%s>%s</%s>", map(Atom.get$CATEGORY()), termXml, schemeXml, labelXml, receiver$.escape(receiver$.get$text()), map(Atom.get$CATEGORY()));
     }
 
     /**

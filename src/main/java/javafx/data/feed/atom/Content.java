@@ -57,8 +57,8 @@ public class Content extends Atom implements FXObject {
      */
     @Override @Protected public String toXML() {
         final Content receiver$ = this;
-        final String typeXml = Checks.isNull(receiver$.get$type()) ? "" : String.format(" %s='%s'", map(Atom.get$TYPE()), receiver$.get$type());
-        return String.format("%s>%s", typeXml, receiver$.get$text());
+        final String typeXml = Checks.isNull(receiver$.get$type()) ? "" : String.format(" %s='%s'", map(Atom.get$TYPE()), escape(receiver$.get$type()));
+        return String.format("%s>%s", typeXml, escape(receiver$.get$text()));
     }
 
     public static int VCNT$() {

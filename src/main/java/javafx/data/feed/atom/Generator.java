@@ -183,21 +183,19 @@ public class Generator extends Atom implements FXObject {
     public String toXML() {
         String u = "";
         String v = "";
-        // A null uri or version leaves out the whole attribute; a non-null value is inserted as
-        // is, with no escaping of quotes or markup.
+        // A null uri or version leaves out the whole attribute; a non-null value is escaped.
         u = Checks.isNull(this.get$uri()) ? "" : String.format(" %s='%s'", 
         this.map(Atom.get$URI()), 
-        this.get$uri());
+        this.escape(this.get$uri()));
         v = Checks.isNull(this.get$version()) ? "" : String.format(" %s='%s'", 
         this.map(Atom.get$VERSION()), 
-        this.get$version());
-        // The text goes between the tags unescaped, so any markup already in text passes straight
-        // into the output.
+        this.escape(this.get$version()));
+        // The text goes between the tags escaped, so markup in it stays text.
         return String.format("<%s%s%s>%s</%s>", 
         this.map(Atom.get$GENERATOR()), 
         u, 
         v, 
-        this.get$text(), 
+        this.escape(this.get$text()), 
         this.map(Atom.get$GENERATOR()));
     }
     

@@ -73,7 +73,7 @@ public class Id extends Atom implements FXObject {
     
     @Override
     @Protected
-    public String toXML() { return String.format("%s", this.get$uri()); }
+    public String toXML() { return String.format("%s", this.escape(this.get$uri())); }
     
     @Override
     @Protected

@@ -61,12 +61,12 @@ public class Link extends Atom implements FXObject {
      */
     @Override @Protected public String toXML() {
         final Link receiver$ = this;
-        final String hrefXml = Checks.isNull(receiver$.get$href()) ? "" : String.format(" %s='%s'", map(Atom.get$HREF()), receiver$.get$href());
-        final String relXml = Checks.isNull(receiver$.get$rel()) ? "" : String.format(" %s='%s'", map(Atom.get$REL()), receiver$.get$rel());
-        final String typeXml = Checks.isNull(receiver$.get$type()) ? "" : String.format(" %s='%s'", map(Atom.get$TYPE()), receiver$.get$type());
-        final String hreflangXml = Checks.isNull(receiver$.get$hreflang()) ? "" : String.format(" %s='%s'", map(Atom.get$HREFLANG()), receiver$.get$hreflang());
-        final String titleXml = Checks.isNull(receiver$.get$title()) ? "" : String.format(" %s='%s'", map(Atom.get$UNQUALIFIED_TITLE()), receiver$.get$title());
-        final String lengthXml = Checks.isNull(receiver$.get$length()) ? "" : String.format(" %s='%s'", map(Atom.get$LENGTH()), receiver$.get$length());
+        final String hrefXml = Checks.isNull(receiver$.get$href()) ? "" : String.format(" %s='%s'", map(Atom.get$HREF()), escape(receiver$.get$href()));
+        final String relXml = Checks.isNull(receiver$.get$rel()) ? "" : String.format(" %s='%s'", map(Atom.get$REL()), escape(receiver$.get$rel()));
+        final String typeXml = Checks.isNull(receiver$.get$type()) ? "" : String.format(" %s='%s'", map(Atom.get$TYPE()), escape(receiver$.get$type()));
+        final String hreflangXml = Checks.isNull(receiver$.get$hreflang()) ? "" : String.format(" %s='%s'", map(Atom.get$HREFLANG()), escape(receiver$.get$hreflang()));
+        final String titleXml = Checks.isNull(receiver$.get$title()) ? "" : String.format(" %s='%s'", map(Atom.get$UNQUALIFIED_TITLE()), escape(receiver$.get$title()));
+        final String lengthXml = Checks.isNull(receiver$.get$length()) ? "" : String.format(" %s='%s'", map(Atom.get$LENGTH()), escape(receiver$.get$length()));
         return String.format("<%s%s%s%s%s%s%s/>", map(Atom.get$LINK()), hrefXml, relXml, typeXml, hreflangXml, titleXml, lengthXml);
     }
 

@@ -65,9 +65,9 @@ public class Person extends Atom implements FXObject {
      */
     @Override @Protected public String toXML() {
         final Person receiver$ = this;
-        final String nameXml = Checks.isNull(receiver$.get$name()) ? "" : String.format("<%s>%s</%s>", map(Atom.get$NAME()), receiver$.get$name(), map(Atom.get$NAME()));
-        final String uriXml = Checks.isNull(receiver$.get$uri()) ? "" : String.format("<%s>%s</%s>", map(Atom.get$URI()), receiver$.get$uri(), map(Atom.get$URI()));
-        final String emailXml = Checks.isNull(receiver$.get$email()) ? "" : String.format("<%s>%s</%s>", map(Atom.get$EMAIL()), receiver$.get$email(), map(Atom.get$EMAIL()));
+        final String nameXml = Checks.isNull(receiver$.get$name()) ? "" : String.format("<%s>%s</%s>", map(Atom.get$NAME()), escape(receiver$.get$name()), map(Atom.get$NAME()));
+        final String uriXml = Checks.isNull(receiver$.get$uri()) ? "" : String.format("<%s>%s</%s>", map(Atom.get$URI()), escape(receiver$.get$uri()), map(Atom.get$URI()));
+        final String emailXml = Checks.isNull(receiver$.get$email()) ? "" : String.format("<%s>%s</%s>", map(Atom.get$EMAIL()), escape(receiver$.get$email()), map(Atom.get$EMAIL()));
         return nameXml + uriXml + emailXml;
     }
 

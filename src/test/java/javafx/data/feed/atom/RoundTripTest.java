@@ -41,4 +41,17 @@ public class RoundTripTest {
         assertEquals("Original Feed", entryAgain.get$source().get$title().get$text());
         assertEquals(entry.get$updated().get$datetime(), entryAgain.get$updated().get$datetime());
     }
+
+    /** Markup characters in text and attributes are written escaped and read back as they were. */
+    @Test public void markupCharactersReadBackTheSame() {
+        final Feed feed = FeedParseTest.parse("<feed xmlns='http://www.w3.org/2005/Atom'><id>urn:x?a=1&amp;b=2</id>"
+            + "<generator uri=\"http://g.example/?v='2'\" version='1&lt;2'>Gen &lt;3 &amp; co</generator>"
+            + "<category term='a&amp;b' label=\"Rock 'n' roll\">x &lt; y</category><link href='http://e.example/?a=1&amp;b=2'/></feed>");
+        final Feed again = FeedParseTest.parse(feed.toXML());
+        assertEquals(feed.toXML(), again.toXML());
+        assertEquals("http://g.example/?v='2'|1<2|Gen <3 & co", again.get$generator().get$uri() + "|" + again.get$generator().get$version() + "|" + again.get$generator().get$text());
+        final Category category = again.loc$categories().getAsSequence().get(0);
+        assertEquals("a&b|Rock 'n' roll|x < y", category.get$term() + "|" + category.get$label() + "|" + category.get$text());
+        assertEquals("urn:x?a=1&b=2", again.get$id().get$uri());
+    }
 }
