@@ -37,13 +37,12 @@ public abstract class FeedTask extends FXBase implements FXObject {
      * unchecked.
      */
     @Public public void start() {
-        final FeedTask receiver$ = this;
-        try (InputStream input = new URL(receiver$.get$location()).openStream()) {
-            receiver$.parse(new PullParser(input));
+        try (InputStream input = new URL(get$location()).openStream()) {
+            parse(new PullParser(input));
         } catch (Exception e) {
-            if (receiver$.get$onException() == null)
+            if (get$onException() == null)
               throw e instanceof RuntimeException ? (RuntimeException) e : new RuntimeException(e);
-            receiver$.get$onException().invoke(e);
+            get$onException().invoke(e);
         }
     }
 
@@ -120,19 +119,18 @@ public abstract class FeedTask extends FXBase implements FXObject {
     }
 
     @Override public void applyDefaults$(final int varNum) {
-        final FeedTask receiver$ = this;
         switch (varNum - VCNT$) {
             case -2 :
                 if ((VFLGS$0 & 1) == 0) {
                     if (loc$location != null)
                       loc$location.setDefault();
                     else
-                      receiver$.set$location(this.$location);
+                      set$location(this.$location);
                 }
                 return;
             case -1 :
                 if ((VFLGS$0 & 2) == 0) {
-                    receiver$.set$onException(null);
+                    set$onException(null);
                 }
                 return;
             default:

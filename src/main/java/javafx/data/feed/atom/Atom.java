@@ -195,11 +195,10 @@ public abstract class Atom extends FXBase implements FXObject {
     }
 
     @Override public void applyDefaults$(final int varNum) {
-        final Atom receiver$ = this;
         switch (varNum - VCNT$) {
             case -1 :
                 if ((VFLGS$0 & 1) == 0) {
-                    receiver$.set$factory(null);
+                    set$factory(null);
                 }
                 return;
             default:

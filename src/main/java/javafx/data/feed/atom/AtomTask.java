@@ -41,8 +41,7 @@ public class AtomTask extends FeedTask implements FXObject {
      * the first entry, or at the end when there is none.
      */
     @Override @Protected public void parse(final PullParser parser) {
-        final AtomTask receiver$ = this;
-        final Feed feed = receiver$.get$factory().newFeed(null);
+        final Feed feed = get$factory().newFeed(null);
         Feed unsent = feed;
         for (parser.forward(); parser.get$event().get$type() != PullParser.get$END_DOCUMENT(); parser.forward()) {
             final Event event = parser.get$event();
@@ -51,16 +50,16 @@ public class AtomTask extends FeedTask implements FXObject {
                 feed.fromXML(parser);
                 continue;
             }
-            if (unsent != null && receiver$.get$onFeed() != null)
-              receiver$.get$onFeed().invoke(unsent);
+            if (unsent != null && get$onFeed() != null)
+              get$onFeed().invoke(unsent);
             unsent = null;
-            final Entry entry = receiver$.get$factory().newEntry(feed);
+            final Entry entry = get$factory().newEntry(feed);
             entry.impl_parse(parser);
-            if (receiver$.get$onEntry() != null)
-              receiver$.get$onEntry().invoke(entry);
+            if (get$onEntry() != null)
+              get$onEntry().invoke(entry);
         }
-        if (unsent != null && receiver$.get$onFeed() != null)
-          receiver$.get$onFeed().invoke(unsent);
+        if (unsent != null && get$onFeed() != null)
+          get$onFeed().invoke(unsent);
     }
 
     /**
@@ -169,21 +168,20 @@ public class AtomTask extends FeedTask implements FXObject {
      * A default applies only if the variable was never set. The factory defaults to a new Factory.
      */
     @Override public void applyDefaults$(final int varNum) {
-        final AtomTask receiver$ = this;
         switch (varNum - VCNT$) {
             case -3 :
                 if ((VFLGS$0 & 1) == 0) {
-                    receiver$.set$onFeed(null);
+                    set$onFeed(null);
                 }
                 return;
             case -2 :
                 if ((VFLGS$0 & 2) == 0) {
-                    receiver$.set$onEntry(null);
+                    set$onEntry(null);
                 }
                 return;
             case -1 :
                 if ((VFLGS$0 & 4) == 0) {
-                    receiver$.set$factory(new Factory());
+                    set$factory(new Factory());
                 }
                 return;
             default:

@@ -43,14 +43,13 @@ public class Category extends Atom implements FXObject {
      * map(CATEGORY).
      */
     @Override @Protected public String toXML() {
-        final Category receiver$ = this;
         String labelXml = "";
         String schemeXml = "";
         String termXml = "";
-        termXml = Checks.isNull(receiver$.get$term()) ? "" : String.format(" %s='%s'", receiver$.map(Atom.get$TERM()), receiver$.escape(receiver$.get$term()));
-        schemeXml = Checks.isNull(receiver$.get$scheme()) ? "" : String.format(" %s='%s'", receiver$.map(Atom.get$SCHEME()), receiver$.escape(receiver$.get$scheme()));
-        labelXml = Checks.isNull(receiver$.get$label()) ? "" : String.format(" %s='%s'", receiver$.map(Atom.get$LABEL()), receiver$.escape(receiver$.get$label()));
-        return String.format("<%s%s%s%s>%s</%s>", map(Atom.get$CATEGORY()), termXml, schemeXml, labelXml, receiver$.escape(receiver$.get$text()), map(Atom.get$CATEGORY()));
+        termXml = Checks.isNull(get$term()) ? "" : String.format(" %s='%s'", map(Atom.get$TERM()), escape(get$term()));
+        schemeXml = Checks.isNull(get$scheme()) ? "" : String.format(" %s='%s'", map(Atom.get$SCHEME()), escape(get$scheme()));
+        labelXml = Checks.isNull(get$label()) ? "" : String.format(" %s='%s'", map(Atom.get$LABEL()), escape(get$label()));
+        return String.format("<%s%s%s%s>%s</%s>", map(Atom.get$CATEGORY()), termXml, schemeXml, labelXml, escape(get$text()), map(Atom.get$CATEGORY()));
     }
 
     /**
@@ -60,18 +59,17 @@ public class Category extends Atom implements FXObject {
      * of the cases.
      */
     @Override @Protected public void fromXML(final PullParser parser) {
-        final Category receiver$ = this;
         Event event = parser != null ? parser.get$event() : null;
         if ((event != null ? event.get$type() : 0) == PullParser.get$START_ELEMENT()) {
-            receiver$.set$javafx$data$feed$atom$Category$textBuffer(new StringBuffer());
+            set$javafx$data$feed$atom$Category$textBuffer(new StringBuffer());
             event = parser != null ? parser.get$event() : null;
             // An attribute missing from the element gives null here, and toXML then leaves that
             // attribute out.
-            receiver$.set$term(event != null ? event.getAttributeValue(Atom.get$TERM()) : null);
+            set$term(event != null ? event.getAttributeValue(Atom.get$TERM()) : null);
             event = parser != null ? parser.get$event() : null;
-            receiver$.set$scheme(event != null ? event.getAttributeValue(Atom.get$SCHEME()) : null);
+            set$scheme(event != null ? event.getAttributeValue(Atom.get$SCHEME()) : null);
             event = parser != null ? parser.get$event() : null;
-            receiver$.set$label(event != null ? event.getAttributeValue(Atom.get$LABEL()) : null);
+            set$label(event != null ? event.getAttributeValue(Atom.get$LABEL()) : null);
             return;
         }
         event = parser != null ? parser.get$event() : null;
@@ -82,17 +80,17 @@ public class Category extends Atom implements FXObject {
             final String text = event != null ? event.get$text() : null;
             // Text that arrives before any START_ELEMENT, or after END_ELEMENT, has no buffer and
             // is ignored.
-            if (receiver$.get$javafx$data$feed$atom$Category$textBuffer() != null) {
-                (receiver$.get$javafx$data$feed$atom$Category$textBuffer()).append(text);
+            if (get$javafx$data$feed$atom$Category$textBuffer() != null) {
+                get$javafx$data$feed$atom$Category$textBuffer().append(text);
             }
             return;
         }
         event = parser != null ? parser.get$event() : null;
         if ((event != null ? event.get$type() : 0) == PullParser.get$END_ELEMENT()) {
-            receiver$.set$text(stripCDATA(receiver$.get$javafx$data$feed$atom$Category$textBuffer() != null ? (receiver$.get$javafx$data$feed$atom$Category$textBuffer()).toString() : null));
+            set$text(stripCDATA(get$javafx$data$feed$atom$Category$textBuffer() != null ? get$javafx$data$feed$atom$Category$textBuffer().toString() : null));
             // Dropping the buffer means text arriving before the next START_ELEMENT is not added
             // to this category.
-            receiver$.set$javafx$data$feed$atom$Category$textBuffer(null);
+            set$javafx$data$feed$atom$Category$textBuffer(null);
         }
     }
 
@@ -254,14 +252,13 @@ public class Category extends Atom implements FXObject {
      * With a location, setDefault applies its "" default.
      */
     @Override public void applyDefaults$(final int varNum) {
-        final Category receiver$ = this;
         switch (varNum - VCNT$) {
             case -5 :
                 if ((VFLGS$0 & 1) == 0) {
                     if (loc$term != null)
                       loc$term.setDefault();
                     else
-                      receiver$.set$term(this.$term);
+                      set$term(this.$term);
                 }
                 return;
             case -4 :
@@ -269,7 +266,7 @@ public class Category extends Atom implements FXObject {
                     if (loc$scheme != null)
                       loc$scheme.setDefault();
                     else
-                      receiver$.set$scheme(this.$scheme);
+                      set$scheme(this.$scheme);
                 }
                 return;
             case -3 :
@@ -277,7 +274,7 @@ public class Category extends Atom implements FXObject {
                     if (loc$label != null)
                       loc$label.setDefault();
                     else
-                      receiver$.set$label(this.$label);
+                      set$label(this.$label);
                 }
                 return;
             case -2 :
@@ -285,12 +282,12 @@ public class Category extends Atom implements FXObject {
                     if (loc$text != null)
                       loc$text.setDefault();
                     else
-                      receiver$.set$text(this.$text);
+                      set$text(this.$text);
                 }
                 return;
             case -1 :
                 if ((VFLGS$0 & 0x10) == 0) {
-                    receiver$.set$javafx$data$feed$atom$Category$textBuffer(this.$javafx$data$feed$atom$Category$textBuffer);
+                    set$javafx$data$feed$atom$Category$textBuffer(this.$javafx$data$feed$atom$Category$textBuffer);
                 }
                 return;
             default:

@@ -36,18 +36,17 @@ public class Content extends Atom implements FXObject {
      * are collected, and END_ELEMENT stores the text stripped of CDATA markers.
      */
     @Override @Protected public void fromXML(final PullParser parser) {
-        final Content receiver$ = this;
         final Event event = parser != null ? parser.get$event() : null;
         final int type = event != null ? event.get$type() : 0;
-        final StringBuffer textBuffer = receiver$.get$javafx$data$feed$atom$Content$textBuffer();
+        final StringBuffer textBuffer = get$javafx$data$feed$atom$Content$textBuffer();
         if (type == PullParser.get$START_ELEMENT()) {
-            receiver$.set$javafx$data$feed$atom$Content$textBuffer(new StringBuffer());
-            receiver$.set$type(event.getAttributeValue(Atom.get$TYPE()));
+            set$javafx$data$feed$atom$Content$textBuffer(new StringBuffer());
+            set$type(event.getAttributeValue(Atom.get$TYPE()));
         } else if ((type == PullParser.get$TEXT() || type == PullParser.get$CDATA()) && textBuffer != null) {
             textBuffer.append(event.get$text());
         } else if (type == PullParser.get$END_ELEMENT()) {
-            receiver$.set$text(stripCDATA(textBuffer != null ? textBuffer.toString() : null));
-            receiver$.set$javafx$data$feed$atom$Content$textBuffer(null);
+            set$text(stripCDATA(textBuffer != null ? textBuffer.toString() : null));
+            set$javafx$data$feed$atom$Content$textBuffer(null);
         }
     }
 
@@ -56,9 +55,8 @@ public class Content extends Atom implements FXObject {
      * when null: Feed and Entry write the element's name and closing tag.
      */
     @Override @Protected public String toXML() {
-        final Content receiver$ = this;
-        final String typeXml = Checks.isNull(receiver$.get$type()) ? "" : String.format(" %s='%s'", map(Atom.get$TYPE()), escape(receiver$.get$type()));
-        return String.format("%s>%s", typeXml, escape(receiver$.get$text()));
+        final String typeXml = Checks.isNull(get$type()) ? "" : String.format(" %s='%s'", map(Atom.get$TYPE()), escape(get$type()));
+        return String.format("%s>%s", typeXml, escape(get$text()));
     }
 
     public static int VCNT$() {
@@ -144,14 +142,13 @@ public class Content extends Atom implements FXObject {
     }
 
     @Override public void applyDefaults$(final int varNum) {
-        final Content receiver$ = this;
         switch (varNum - VCNT$) {
             case -3 :
                 if ((VFLGS$0 & 1) == 0) {
                     if (loc$type != null)
                       loc$type.setDefault();
                     else
-                      receiver$.set$type(this.$type);
+                      set$type(this.$type);
                 }
                 return;
             case -2 :
@@ -159,12 +156,12 @@ public class Content extends Atom implements FXObject {
                     if (loc$text != null)
                       loc$text.setDefault();
                     else
-                      receiver$.set$text(this.$text);
+                      set$text(this.$text);
                 }
                 return;
             case -1 :
                 if ((VFLGS$0 & 4) == 0) {
-                    receiver$.set$javafx$data$feed$atom$Content$textBuffer(this.$javafx$data$feed$atom$Content$textBuffer);
+                    set$javafx$data$feed$atom$Content$textBuffer(this.$javafx$data$feed$atom$Content$textBuffer);
                 }
                 return;
             default:

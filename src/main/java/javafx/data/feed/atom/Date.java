@@ -30,10 +30,9 @@ public class Date extends Atom implements FXObject {
      * The element's text is an RFC 3339 date-time, such as 2003-12-13T18:30:02Z.
      */
     @Override @Protected public void fromXML(final PullParser parser) {
-        final Date receiver$ = this;
         final Event event = parser != null ? parser.get$event() : null;
         if ((event != null ? event.get$type() : 0) == PullParser.get$TEXT()) {
-            receiver$.set$datetime(java.util.Date.from(OffsetDateTime.parse(event.get$text().trim()).toInstant()));
+            set$datetime(java.util.Date.from(OffsetDateTime.parse(event.get$text().trim()).toInstant()));
         }
     }
 
@@ -41,8 +40,7 @@ public class Date extends Atom implements FXObject {
      * The datetime in RFC 3339 form, in UTC, such as 2003-12-13T18:30:02Z; "" when it is null.
      */
     @Override @Protected public String toXML() {
-        final Date receiver$ = this;
-        return receiver$.get$datetime() != null ? receiver$.get$datetime().toInstant().toString() : "";
+        return get$datetime() != null ? get$datetime().toInstant().toString() : "";
     }
 
     /**
@@ -95,11 +93,10 @@ public class Date extends Atom implements FXObject {
     }
 
     @Override public void applyDefaults$(final int varNum) {
-        final Date receiver$ = this;
         switch (varNum - VCNT$) {
             case -1 :
                 if ((VFLGS$0 & 1) == 0) {
-                    receiver$.set$datetime(null);
+                    set$datetime(null);
                 }
                 return;
             default:

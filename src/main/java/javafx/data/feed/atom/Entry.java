@@ -66,47 +66,46 @@ public class Entry extends Atom implements FXObject {
      * reads its own children, at level 3.
      */
     @Override @Protected public void fromXML(final PullParser parser) {
-        final Entry receiver$ = this;
         final Event event = parser != null ? parser.get$event() : null;
         if ((event != null ? event.get$level() : 0) != 2 || event.get$type() != PullParser.get$START_ELEMENT())
           return;
         final QName qname = event.get$qname();
-        final Factory factory = receiver$.get$factory();
+        final Factory factory = get$factory();
         if (Checks.equals(qname, Atom.get$AUTHOR())) {
-            final Person author = factory.newPerson(receiver$);
+            final Person author = factory.newPerson(this);
             author.impl_parse(parser);
-            receiver$.loc$authors().insert(author);
+            loc$authors().insert(author);
         } else if (Checks.equals(qname, Atom.get$CONTRIBUTOR())) {
-            final Person contributor = factory.newPerson(receiver$);
+            final Person contributor = factory.newPerson(this);
             contributor.impl_parse(parser);
-            receiver$.loc$contributors().insert(contributor);
+            loc$contributors().insert(contributor);
         } else if (Checks.equals(qname, Atom.get$CATEGORY())) {
-            final Category category = factory.newCategory(receiver$);
+            final Category category = factory.newCategory(this);
             category.impl_parse(parser);
-            receiver$.loc$categories().insert(category);
+            loc$categories().insert(category);
         } else if (Checks.equals(qname, Atom.get$LINK())) {
-            final Link link = factory.newLink(receiver$);
+            final Link link = factory.newLink(this);
             link.impl_parse(parser);
-            receiver$.loc$links().insert(link);
+            loc$links().insert(link);
         } else if (Checks.equals(qname, Atom.get$ID())) {
-            receiver$.set$id(factory.newId(receiver$)).impl_parse(parser);
+            set$id(factory.newId(this)).impl_parse(parser);
         } else if (Checks.equals(qname, Atom.get$UPDATED())) {
-            receiver$.set$updated(factory.newDate(receiver$)).impl_parse(parser);
+            set$updated(factory.newDate(this)).impl_parse(parser);
         } else if (Checks.equals(qname, Atom.get$PUBLISHED())) {
-            receiver$.set$published(factory.newDate(receiver$)).impl_parse(parser);
+            set$published(factory.newDate(this)).impl_parse(parser);
         } else if (Checks.equals(qname, Atom.get$TITLE())) {
-            receiver$.set$title(factory.newContent(receiver$)).impl_parse(parser);
+            set$title(factory.newContent(this)).impl_parse(parser);
         } else if (Checks.equals(qname, Atom.get$SUMMARY())) {
-            receiver$.set$summary(factory.newContent(receiver$)).impl_parse(parser);
+            set$summary(factory.newContent(this)).impl_parse(parser);
         } else if (Checks.equals(qname, Atom.get$CONTENT())) {
-            receiver$.set$content(factory.newContent(receiver$)).impl_parse(parser);
+            set$content(factory.newContent(this)).impl_parse(parser);
         } else if (Checks.equals(qname, Atom.get$RIGHTS())) {
-            receiver$.set$rights(factory.newContent(receiver$)).impl_parse(parser);
+            set$rights(factory.newContent(this)).impl_parse(parser);
         } else if (Checks.equals(qname, Atom.get$SOURCE())) {
-            final Feed source = factory.newFeed(receiver$);
+            final Feed source = factory.newFeed(this);
             source.set$impl_source(true);
             source.impl_parse(parser);
-            receiver$.set$source(source);
+            set$source(source);
         }
     }
 
@@ -116,26 +115,25 @@ public class Entry extends Atom implements FXObject {
      * children, since its impl_source is true.
      */
     @Override @Protected public String toXML() {
-        final Entry receiver$ = this;
         final StringBuilder xml = new StringBuilder();
-        final Atom[] elements = { receiver$.get$id(), receiver$.get$updated(), receiver$.get$published(), receiver$.get$title(),
-            receiver$.get$summary(), receiver$.get$content(), receiver$.get$rights(), receiver$.get$source() };
+        final Atom[] elements = { get$id(), get$updated(), get$published(), get$title(),
+            get$summary(), get$content(), get$rights(), get$source() };
         final QName[] names = { Atom.get$ID(), Atom.get$UPDATED(), Atom.get$PUBLISHED(), Atom.get$TITLE(),
             Atom.get$SUMMARY(), Atom.get$CONTENT(), Atom.get$RIGHTS(), Atom.get$SOURCE() };
         for (int i = 0; i < elements.length; i++) {
             if (elements[i] != null)
               xml.append(String.format(elements[i] instanceof Content ? "<%s%s</%s>" : "<%s>%s</%s>", map(names[i]), elements[i].toXML(), map(names[i])));
         }
-        final Sequence<Person> authors = receiver$.loc$authors().getAsSequence();
+        final Sequence<Person> authors = loc$authors().getAsSequence();
         for (int i = 0; i < Sequences.size(authors); i++)
           xml.append(String.format("<%s>%s</%s>", map(Atom.get$AUTHOR()), authors.get(i).toXML(), map(Atom.get$AUTHOR())));
-        final Sequence<Person> contributors = receiver$.loc$contributors().getAsSequence();
+        final Sequence<Person> contributors = loc$contributors().getAsSequence();
         for (int i = 0; i < Sequences.size(contributors); i++)
           xml.append(String.format("<%s>%s</%s>", map(Atom.get$CONTRIBUTOR()), contributors.get(i).toXML(), map(Atom.get$CONTRIBUTOR())));
-        final Sequence<Category> categories = receiver$.loc$categories().getAsSequence();
+        final Sequence<Category> categories = loc$categories().getAsSequence();
         for (int i = 0; i < Sequences.size(categories); i++)
           xml.append(categories.get(i).toXML());
-        final Sequence<Link> links = receiver$.loc$links().getAsSequence();
+        final Sequence<Link> links = loc$links().getAsSequence();
         for (int i = 0; i < Sequences.size(links); i++)
           xml.append(links.get(i).toXML());
         return String.format("<%s>%s</%s>", map(Atom.get$ENTRY()), xml, map(Atom.get$ENTRY()));
@@ -379,7 +377,6 @@ public class Entry extends Atom implements FXObject {
     }
 
     @Override public void applyDefaults$(final int varNum) {
-        final Entry receiver$ = this;
         switch (varNum - VCNT$) {
             case -12 :
                 return;
@@ -391,42 +388,42 @@ public class Entry extends Atom implements FXObject {
                 return;
             case -8 :
                 if ((VFLGS$0 & 0x10) == 0) {
-                    receiver$.set$id(null);
+                    set$id(null);
                 }
                 return;
             case -7 :
                 if ((VFLGS$0 & 0x20) == 0) {
-                    receiver$.set$updated(null);
+                    set$updated(null);
                 }
                 return;
             case -6 :
                 if ((VFLGS$0 & 0x40) == 0) {
-                    receiver$.set$published(null);
+                    set$published(null);
                 }
                 return;
             case -5 :
                 if ((VFLGS$0 & 0x80) == 0) {
-                    receiver$.set$title(null);
+                    set$title(null);
                 }
                 return;
             case -4 :
                 if ((VFLGS$0 & 0x100) == 0) {
-                    receiver$.set$summary(null);
+                    set$summary(null);
                 }
                 return;
             case -3 :
                 if ((VFLGS$0 & 0x200) == 0) {
-                    receiver$.set$content(null);
+                    set$content(null);
                 }
                 return;
             case -2 :
                 if ((VFLGS$0 & 0x400) == 0) {
-                    receiver$.set$rights(null);
+                    set$rights(null);
                 }
                 return;
             case -1 :
                 if ((VFLGS$0 & 0x800) == 0) {
-                    receiver$.set$source(null);
+                    set$source(null);
                 }
                 return;
             default:

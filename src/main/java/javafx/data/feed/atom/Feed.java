@@ -71,7 +71,6 @@ public class Feed extends Atom implements FXObject  {
 
 @Override
 @Protected public  String toXML() {
-  Feed receiver = this;
   String endXml = "";
   String startXml = "";
   String rightsXml = "";
@@ -169,7 +168,6 @@ public class Feed extends Atom implements FXObject  {
 
 @Override
 @Protected public  void fromXML(PullParser parser) {
-  Feed receiver = this;
   Event event = parser != null ? parser.get$event() : null;
   // Events at level 1 are always handled. Level 3 is accepted only when impl_source is true. Every
   // other level is ignored.
@@ -610,7 +608,6 @@ public  boolean isInitialized$(int varNum) {
 
 @Override
 public  void applyDefaults$(int varNum) {
-  Feed receiver = this;
   // Cases run from -13 (authors) to -1 (impl_source), in the same order as the VOFF$ assignments.
   // Any other slot goes to the superclass.
   switch (varNum - VCNT$) {
@@ -708,7 +705,7 @@ public  void applyDefaults$(int varNum) {
     case (-1):
     if ((VFLGS$0 & 0x1000) == 0) {
       // The default for impl_source is false. Setting it also marks slot 12 as assigned.
-      receiver.set$impl_source(false);
+      set$impl_source(false);
     }
     return;
     default:

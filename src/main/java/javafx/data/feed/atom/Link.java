@@ -44,15 +44,14 @@ public class Link extends Atom implements FXObject {
      * All six attributes are read from the START_ELEMENT; one missing from the element gives null.
      */
     @Override @Protected public void fromXML(final PullParser parser) {
-        final Link receiver$ = this;
         final Event event = parser != null ? parser.get$event() : null;
         if ((event != null ? event.get$type() : 0) == PullParser.get$START_ELEMENT()) {
-            receiver$.set$href(event.getAttributeValue(Atom.get$HREF()));
-            receiver$.set$rel(event.getAttributeValue(Atom.get$REL()));
-            receiver$.set$type(event.getAttributeValue(Atom.get$TYPE()));
-            receiver$.set$hreflang(event.getAttributeValue(Atom.get$HREFLANG()));
-            receiver$.set$title(event.getAttributeValue(Atom.get$UNQUALIFIED_TITLE()));
-            receiver$.set$length(event.getAttributeValue(Atom.get$LENGTH()));
+            set$href(event.getAttributeValue(Atom.get$HREF()));
+            set$rel(event.getAttributeValue(Atom.get$REL()));
+            set$type(event.getAttributeValue(Atom.get$TYPE()));
+            set$hreflang(event.getAttributeValue(Atom.get$HREFLANG()));
+            set$title(event.getAttributeValue(Atom.get$UNQUALIFIED_TITLE()));
+            set$length(event.getAttributeValue(Atom.get$LENGTH()));
         }
     }
 
@@ -60,13 +59,12 @@ public class Link extends Atom implements FXObject {
      * The link element, with each attribute that is not null, as Category writes its attributes.
      */
     @Override @Protected public String toXML() {
-        final Link receiver$ = this;
-        final String hrefXml = Checks.isNull(receiver$.get$href()) ? "" : String.format(" %s='%s'", map(Atom.get$HREF()), escape(receiver$.get$href()));
-        final String relXml = Checks.isNull(receiver$.get$rel()) ? "" : String.format(" %s='%s'", map(Atom.get$REL()), escape(receiver$.get$rel()));
-        final String typeXml = Checks.isNull(receiver$.get$type()) ? "" : String.format(" %s='%s'", map(Atom.get$TYPE()), escape(receiver$.get$type()));
-        final String hreflangXml = Checks.isNull(receiver$.get$hreflang()) ? "" : String.format(" %s='%s'", map(Atom.get$HREFLANG()), escape(receiver$.get$hreflang()));
-        final String titleXml = Checks.isNull(receiver$.get$title()) ? "" : String.format(" %s='%s'", map(Atom.get$UNQUALIFIED_TITLE()), escape(receiver$.get$title()));
-        final String lengthXml = Checks.isNull(receiver$.get$length()) ? "" : String.format(" %s='%s'", map(Atom.get$LENGTH()), escape(receiver$.get$length()));
+        final String hrefXml = Checks.isNull(get$href()) ? "" : String.format(" %s='%s'", map(Atom.get$HREF()), escape(get$href()));
+        final String relXml = Checks.isNull(get$rel()) ? "" : String.format(" %s='%s'", map(Atom.get$REL()), escape(get$rel()));
+        final String typeXml = Checks.isNull(get$type()) ? "" : String.format(" %s='%s'", map(Atom.get$TYPE()), escape(get$type()));
+        final String hreflangXml = Checks.isNull(get$hreflang()) ? "" : String.format(" %s='%s'", map(Atom.get$HREFLANG()), escape(get$hreflang()));
+        final String titleXml = Checks.isNull(get$title()) ? "" : String.format(" %s='%s'", map(Atom.get$UNQUALIFIED_TITLE()), escape(get$title()));
+        final String lengthXml = Checks.isNull(get$length()) ? "" : String.format(" %s='%s'", map(Atom.get$LENGTH()), escape(get$length()));
         return String.format("<%s%s%s%s%s%s%s/>", map(Atom.get$LINK()), hrefXml, relXml, typeXml, hreflangXml, titleXml, lengthXml);
     }
 
@@ -238,14 +236,13 @@ public class Link extends Atom implements FXObject {
     }
 
     @Override public void applyDefaults$(final int varNum) {
-        final Link receiver$ = this;
         switch (varNum - VCNT$) {
             case -6 :
                 if ((VFLGS$0 & 1) == 0) {
                     if (loc$href != null)
                       loc$href.setDefault();
                     else
-                      receiver$.set$href(this.$href);
+                      set$href(this.$href);
                 }
                 return;
             case -5 :
@@ -253,7 +250,7 @@ public class Link extends Atom implements FXObject {
                     if (loc$rel != null)
                       loc$rel.setDefault();
                     else
-                      receiver$.set$rel(this.$rel);
+                      set$rel(this.$rel);
                 }
                 return;
             case -4 :
@@ -261,7 +258,7 @@ public class Link extends Atom implements FXObject {
                     if (loc$type != null)
                       loc$type.setDefault();
                     else
-                      receiver$.set$type(this.$type);
+                      set$type(this.$type);
                 }
                 return;
             case -3 :
@@ -269,7 +266,7 @@ public class Link extends Atom implements FXObject {
                     if (loc$hreflang != null)
                       loc$hreflang.setDefault();
                     else
-                      receiver$.set$hreflang(this.$hreflang);
+                      set$hreflang(this.$hreflang);
                 }
                 return;
             case -2 :
@@ -277,7 +274,7 @@ public class Link extends Atom implements FXObject {
                     if (loc$title != null)
                       loc$title.setDefault();
                     else
-                      receiver$.set$title(this.$title);
+                      set$title(this.$title);
                 }
                 return;
             case -1 :
@@ -285,7 +282,7 @@ public class Link extends Atom implements FXObject {
                     if (loc$length != null)
                       loc$length.setDefault();
                     else
-                      receiver$.set$length(this.$length);
+                      set$length(this.$length);
                 }
                 return;
             default:

@@ -39,23 +39,22 @@ public class Person extends Atom implements FXObject {
      * of a name, uri or email child stores the collected text there.
      */
     @Override @Protected public void fromXML(final PullParser parser) {
-        final Person receiver$ = this;
         final Event event = parser != null ? parser.get$event() : null;
         final int type = event != null ? event.get$type() : 0;
-        final StringBuffer textBuffer = receiver$.get$javafx$data$feed$atom$Person$textBuffer();
+        final StringBuffer textBuffer = get$javafx$data$feed$atom$Person$textBuffer();
         if (type == PullParser.get$START_ELEMENT()) {
-            receiver$.set$javafx$data$feed$atom$Person$textBuffer(new StringBuffer());
+            set$javafx$data$feed$atom$Person$textBuffer(new StringBuffer());
         } else if ((type == PullParser.get$TEXT() || type == PullParser.get$CDATA()) && textBuffer != null) {
             textBuffer.append(event.get$text());
         } else if (type == PullParser.get$END_ELEMENT()) {
             final String text = textBuffer != null ? textBuffer.toString() : null;
             if (Checks.equals(event.get$qname(), Atom.get$NAME()))
-              receiver$.set$name(text);
+              set$name(text);
             else if (Checks.equals(event.get$qname(), Atom.get$URI()))
-              receiver$.set$uri(text);
+              set$uri(text);
             else if (Checks.equals(event.get$qname(), Atom.get$EMAIL()))
-              receiver$.set$email(text);
-            receiver$.set$javafx$data$feed$atom$Person$textBuffer(null);
+              set$email(text);
+            set$javafx$data$feed$atom$Person$textBuffer(null);
         }
     }
 
@@ -64,10 +63,9 @@ public class Person extends Atom implements FXObject {
      * Feed and Entry write the author or contributor element.
      */
     @Override @Protected public String toXML() {
-        final Person receiver$ = this;
-        final String nameXml = Checks.isNull(receiver$.get$name()) ? "" : String.format("<%s>%s</%s>", map(Atom.get$NAME()), escape(receiver$.get$name()), map(Atom.get$NAME()));
-        final String uriXml = Checks.isNull(receiver$.get$uri()) ? "" : String.format("<%s>%s</%s>", map(Atom.get$URI()), escape(receiver$.get$uri()), map(Atom.get$URI()));
-        final String emailXml = Checks.isNull(receiver$.get$email()) ? "" : String.format("<%s>%s</%s>", map(Atom.get$EMAIL()), escape(receiver$.get$email()), map(Atom.get$EMAIL()));
+        final String nameXml = Checks.isNull(get$name()) ? "" : String.format("<%s>%s</%s>", map(Atom.get$NAME()), escape(get$name()), map(Atom.get$NAME()));
+        final String uriXml = Checks.isNull(get$uri()) ? "" : String.format("<%s>%s</%s>", map(Atom.get$URI()), escape(get$uri()), map(Atom.get$URI()));
+        final String emailXml = Checks.isNull(get$email()) ? "" : String.format("<%s>%s</%s>", map(Atom.get$EMAIL()), escape(get$email()), map(Atom.get$EMAIL()));
         return nameXml + uriXml + emailXml;
     }
 
@@ -179,14 +177,13 @@ public class Person extends Atom implements FXObject {
     }
 
     @Override public void applyDefaults$(final int varNum) {
-        final Person receiver$ = this;
         switch (varNum - VCNT$) {
             case -4 :
                 if ((VFLGS$0 & 1) == 0) {
                     if (loc$name != null)
                       loc$name.setDefault();
                     else
-                      receiver$.set$name(this.$name);
+                      set$name(this.$name);
                 }
                 return;
             case -3 :
@@ -194,7 +191,7 @@ public class Person extends Atom implements FXObject {
                     if (loc$uri != null)
                       loc$uri.setDefault();
                     else
-                      receiver$.set$uri(this.$uri);
+                      set$uri(this.$uri);
                 }
                 return;
             case -2 :
@@ -202,12 +199,12 @@ public class Person extends Atom implements FXObject {
                     if (loc$email != null)
                       loc$email.setDefault();
                     else
-                      receiver$.set$email(this.$email);
+                      set$email(this.$email);
                 }
                 return;
             case -1 :
                 if ((VFLGS$0 & 8) == 0) {
-                    receiver$.set$javafx$data$feed$atom$Person$textBuffer(this.$javafx$data$feed$atom$Person$textBuffer);
+                    set$javafx$data$feed$atom$Person$textBuffer(this.$javafx$data$feed$atom$Person$textBuffer);
                 }
                 return;
             default:
