@@ -109,7 +109,7 @@ public class Feed extends Atom implements FXObject  {
     int authorLimit = Sequences.size(authorSeq);
     for (int authorIndex = 0; authorIndex < authorLimit; authorIndex++) {
       // A null item gives an empty element.
-      Person author = (Person) authorSeq.get(authorIndex);
+      Person author = authorSeq.get(authorIndex);
       String bodyXml = author != null ? author.toXML() : "";
       if (authorsXml != null) authorsXml.append(openingTag).append(bodyXml).append(closingTag);
     }
@@ -121,7 +121,7 @@ public class Feed extends Atom implements FXObject  {
     Sequence<? extends Person> contributorSeq = loc$contributors().getAsSequence();
     int contributorLimit = Sequences.size(contributorSeq);
     for (int contributorIndex = 0; contributorIndex < contributorLimit; contributorIndex++) {
-      Person contributor = (Person) contributorSeq.get(contributorIndex);
+      Person contributor = contributorSeq.get(contributorIndex);
       String bodyXml = contributor != null ? contributor.toXML() : "";
       if (contributorsXml != null) contributorsXml.append(openingTag).append(bodyXml).append(closingTag);
     }
@@ -131,7 +131,7 @@ public class Feed extends Atom implements FXObject  {
     Sequence<? extends Category> categorySeq = loc$categories().getAsSequence();
     int categoryLimit = Sequences.size(categorySeq);
     for (int categoryIndex = 0; categoryIndex < categoryLimit; categoryIndex++) {
-      Category category = (Category) categorySeq.get(categoryIndex);
+      Category category = categorySeq.get(categoryIndex);
       String bodyXml = category != null ? category.toXML() : "";
       if (categoriesXml != null) categoriesXml.append(bodyXml);
     }
@@ -141,7 +141,7 @@ public class Feed extends Atom implements FXObject  {
   Sequence<? extends Link> linkSeq = loc$links().getAsSequence();
   int linkLimit = Sequences.size(linkSeq);
   for (int linkIndex = 0; linkIndex < linkLimit; linkIndex++) {
-    Link link = (Link) linkSeq.get(linkIndex);
+    Link link = linkSeq.get(linkIndex);
     String bodyXml = link != null ? link.toXML() : "";
     if (linksXml != null) linksXml.append(bodyXml);
   }
@@ -337,7 +337,7 @@ public  int count$() {
 
 @Public public Generator get$generator() {
   if (loc$generator != null) {
-    return (Generator) loc$generator.get();
+    return loc$generator.get();
   }
   return $generator;
 }
@@ -348,7 +348,7 @@ public  int count$() {
  */
 @Public public Generator set$generator(Generator value) {
   if (loc$generator != null) {
-    value = (Generator) loc$generator.set(value);
+    value = loc$generator.set(value);
     VFLGS$0 |= 8;
     return value;
   }
@@ -373,14 +373,14 @@ public  int count$() {
 
 @Public public Id get$icon() {
   if (loc$icon != null) {
-    return (Id) loc$icon.get();
+    return loc$icon.get();
   }
   return $icon;
 }
 
 @Public public Id set$icon(Id value) {
   if (loc$icon != null) {
-    value = (Id) loc$icon.set(value);
+    value = loc$icon.set(value);
     VFLGS$0 |= 0x10;
     return value;
   }
@@ -400,14 +400,14 @@ public  int count$() {
 
 @Public public Id get$id() {
   if (loc$id != null) {
-    return (Id) loc$id.get();
+    return loc$id.get();
   }
   return $id;
 }
 
 @Public public Id set$id(Id value) {
   if (loc$id != null) {
-    value = (Id) loc$id.set(value);
+    value = loc$id.set(value);
     VFLGS$0 |= 0x20;
     return value;
   }
@@ -431,14 +431,14 @@ public  int count$() {
 
 @Public public Id get$logo() {
   if (loc$logo != null) {
-    return (Id) loc$logo.get();
+    return loc$logo.get();
   }
   return $logo;
 }
 
 @Public public Id set$logo(Id value) {
   if (loc$logo != null) {
-    value = (Id) loc$logo.set(value);
+    value = loc$logo.set(value);
     VFLGS$0 |= 0x80;
     return value;
   }
@@ -458,14 +458,14 @@ public  int count$() {
 
 @Public public Content get$rights() {
   if (loc$rights != null) {
-    return (Content) loc$rights.get();
+    return loc$rights.get();
   }
   return $rights;
 }
 
 @Public public Content set$rights(Content value) {
   if (loc$rights != null) {
-    value = (Content) loc$rights.set(value);
+    value = loc$rights.set(value);
     VFLGS$0 |= 0x100;
     return value;
   }
@@ -485,14 +485,14 @@ public  int count$() {
 
 @Public public Content get$title() {
   if (loc$title != null) {
-    return (Content) loc$title.get();
+    return loc$title.get();
   }
   return $title;
 }
 
 @Public public Content set$title(Content value) {
   if (loc$title != null) {
-    value = (Content) loc$title.set(value);
+    value = loc$title.set(value);
     VFLGS$0 |= 0x200;
     return value;
   }
@@ -512,14 +512,14 @@ public  int count$() {
 
 @Public public Content get$subtitle() {
   if (loc$subtitle != null) {
-    return (Content) loc$subtitle.get();
+    return loc$subtitle.get();
   }
   return $subtitle;
 }
 
 @Public public Content set$subtitle(Content value) {
   if (loc$subtitle != null) {
-    value = (Content) loc$subtitle.set(value);
+    value = loc$subtitle.set(value);
     VFLGS$0 |= 0x400;
     return value;
   }
@@ -539,14 +539,14 @@ public  int count$() {
 
 @Public public Date get$updated() {
   if (loc$updated != null) {
-    return (Date) loc$updated.get();
+    return loc$updated.get();
   }
   return $updated;
 }
 
 @Public public Date set$updated(Date value) {
   if (loc$updated != null) {
-    value = (Date) loc$updated.set(value);
+    value = loc$updated.set(value);
     VFLGS$0 |= 0x800;
     return value;
   }
