@@ -186,9 +186,8 @@ public class Feed extends Atom implements FXObject  {
   if ((event != null ? event.get$type() : 0) == PullParser.get$START_ELEMENT()) {
     event = parser != null ? parser.get$event() : null;
     if (Checks.equals(event != null ? event.get$qname() : null, Atom.get$AUTHOR())) {
-      Person author = null;
       // If no factory is set, the new item is null and is not parsed, but the insert still runs.
-      author = get$factory() != null ? get$factory().newPerson(this) : null;
+      Person author = get$factory() != null ? get$factory().newPerson(this) : null;
       if (author != null) {
         author.impl_parse(parser);
       }
@@ -197,8 +196,7 @@ public class Feed extends Atom implements FXObject  {
     } else {
       event = parser != null ? parser.get$event() : null;
       if (Checks.equals(event != null ? event.get$qname() : null, Atom.get$CONTRIBUTOR())) {
-        Person contributor = null;
-        contributor = get$factory() != null ? get$factory().newPerson(this) : null;
+        Person contributor = get$factory() != null ? get$factory().newPerson(this) : null;
         if (contributor != null) {
           contributor.impl_parse(parser);
         }
@@ -206,8 +204,7 @@ public class Feed extends Atom implements FXObject  {
       } else {
         event = parser != null ? parser.get$event() : null;
         if (Checks.equals(event != null ? event.get$qname() : null, Atom.get$CATEGORY())) {
-          Category category = null;
-          category = get$factory() != null ? get$factory().newCategory(this) : null;
+          Category category = get$factory() != null ? get$factory().newCategory(this) : null;
           if (category != null) {
             category.impl_parse(parser);
           }
@@ -245,8 +242,7 @@ public class Feed extends Atom implements FXObject  {
                 } else {
                   event = parser != null ? parser.get$event() : null;
                   if (Checks.equals(event != null ? event.get$qname() : null, Atom.get$LINK())) {
-                    Link link = null;
-                    link = get$factory() != null ? get$factory().newLink(this) : null;
+                    Link link = get$factory() != null ? get$factory().newLink(this) : null;
                     if (link != null) {
                       link.impl_parse(parser);
                     }
@@ -602,8 +598,7 @@ public  boolean isInitialized$(int varNum) {
   }
   // A single int holds the flags, so only local numbers 0 to 31 are distinct here.
   int varBit = varLocalNum & 31;
-  int varWord = VFLGS$0;
-  return (varWord & 1 << varBit) != 0;
+  return (VFLGS$0 & 1 << varBit) != 0;
 }
 
 @Override

@@ -181,20 +181,20 @@ public class Generator extends Atom implements FXObject {
     @Override
     @Protected
     public String toXML() {
-        String u = "";
-        String v = "";
+        String uriXml = "";
+        String versionXml = "";
         // A null uri or version leaves out the whole attribute; a non-null value is escaped.
-        u = Checks.isNull(this.get$uri()) ? "" : String.format(" %s='%s'", 
+        uriXml = Checks.isNull(this.get$uri()) ? "" : String.format(" %s='%s'", 
         this.map(Atom.get$URI()), 
         this.escape(this.get$uri()));
-        v = Checks.isNull(this.get$version()) ? "" : String.format(" %s='%s'", 
+        versionXml = Checks.isNull(this.get$version()) ? "" : String.format(" %s='%s'", 
         this.map(Atom.get$VERSION()), 
         this.escape(this.get$version()));
         // The text goes between the tags escaped, so markup in it stays text.
         return String.format("<%s%s%s>%s</%s>", 
         this.map(Atom.get$GENERATOR()), 
-        u, 
-        v, 
+        uriXml, 
+        versionXml, 
         this.escape(this.get$text()), 
         this.map(Atom.get$GENERATOR()));
     }
@@ -215,10 +215,10 @@ public class Generator extends Atom implements FXObject {
         } else if (
         (((p != null) ? p.get$event() : null) != null ? ((p != null) ? p.get$event() : null).get$type() : 0) == PullParser.get$TEXT() || 
         (((p != null) ? p.get$event() : null) != null ? ((p != null) ? p.get$event() : null).get$type() : 0) == PullParser.get$CDATA()) {
-            StringBuffer sbTextBuffer$CONTENT = this.get$javafx$data$feed$atom$Generator$textBuffer();
+            StringBuffer textBuffer = this.get$javafx$data$feed$atom$Generator$textBuffer();
             // Text or CDATA that arrives before any start element is dropped, because the buffer
             // is still null.
-            if (sbTextBuffer$CONTENT != null) sbTextBuffer$CONTENT.append((((p != null) ? p.get$event() : null) != null ? ((p != null) ? p.get$event() : null).get$text() : null));
+            if (textBuffer != null) textBuffer.append((((p != null) ? p.get$event() : null) != null ? ((p != null) ? p.get$event() : null).get$text() : null));
         } else if ((((p != null) ? p.get$event() : null) != null ? ((p != null) ? p.get$event() : null).get$type() : 0) == PullParser.get$END_ELEMENT()) {
             // CDATA markers are stripped only once the whole content has been collected, since it
             // may arrive in several text events.
